@@ -10,8 +10,11 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.platform.container.ContainerHandleVirtual;
 import org.spongepowered.asm.launch.platform.container.IContainerHandle;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.spongepowered.asm.logging.ILogger;
-import org.spongepowered.asm.logging.LoggerAdapterConsole;
+import org.spongepowered.asm.logging.Level;
+import org.spongepowered.asm.logging.LoggerAdapterAbstract;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 import org.spongepowered.asm.service.IClassBytecodeProvider;
@@ -137,7 +140,7 @@ public final class StandinMixinService implements IMixinService, IClassProvider,
 
     @Override
     public ILogger getLogger(String name) {
-        return new LoggerAdapterConsole(name);
+        return new Slf4jLogger(name);
     }
 
     @Override
@@ -180,6 +183,43 @@ public final class StandinMixinService implements IMixinService, IClassProvider,
             ClassNode node = new ClassNode();
             new ClassReader(in).accept(node, readerFlags);
             return node;
+        }
+    }
+
+    /** Mixin's log, handed to SLF4J, which keeps it off the game's standard output. */
+    private static final class Slf4jLogger extends LoggerAdapterAbstract {
+        private final Logger logger;
+
+        Slf4jLogger(String name) {
+            super(name);
+            this.logger = LoggerFactory.getLogger(name);
+        }
+
+        @Override
+        public String getType() {
+            return "SLF4J";
+        }
+
+        @Override
+        public void catching(Level level, Throwable t) {
+            log(level, "Catching", t);
+        }
+
+        @Override
+        public void log(Level level, String message, Object... params) {
+            FormattedMessage formatted = new FormattedMessage(message, params);
+            log(level, formatted.getMessage(), formatted.getThrowable());
+        }
+
+        @Override
+        public void log(Level level, String message, Throwable t) {
+            logger.atLevel(org.slf4j.event.Level.valueOf(level == Level.FATAL ? "ERROR" : level.name())).setCause(t).log(message);
+        }
+
+        @Override
+        public <T extends Throwable> T throwing(T t) {
+            log(Level.WARN, "Throwing", t);
+            return t;
         }
     }
 }
