@@ -52,7 +52,7 @@ class ScreenTest {
         assertEquals(0.57f, HudHideConfig.get().handAlpha);
         run("click 360 91", "key 259", "key 259", "char 9", "click 5 5");
         assertEquals(0.19f, HudHideConfig.get().heldItemNameAlpha);
-        run("click 360 119", "key 259", "char 5", "key 256");
+        run("click 360 119", "key 259", "key 259", "char 5", "key 256");
         assertEquals(1.0f, HudHideConfig.get().healthAlpha);
         assertInstanceOf(EvleFenScreen.class, screen());
         run("key 256");
