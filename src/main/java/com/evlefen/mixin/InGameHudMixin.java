@@ -251,7 +251,7 @@ public abstract class InGameHudMixin {
 		// Example: alpha 0.5 gives round(127.5) = 128, so the top byte is 0x80.
 		int alphaByte = class_3532.method_15340(Math.round(alpha * 255.0f), 0, 255) << 24;
 		int shadow = alphaByte | 0x000000;
-		int main = alphaByte | 0x808080;
+		int main = alphaByte | 0x80FF20;
 
 		// Outline drawn as four offset copies, then the level text on top
 		context.method_51439(textRenderer, text, x + 1, y, shadow, false);
