@@ -6,7 +6,6 @@ import com.evlefen.lang.ModLanguage;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -449,10 +448,7 @@ public final class EvleFenScreen extends class_437 {
       String label = "ru_ru".equals(ModLanguage.getCurrentLanguage()) ? "RU" : "EN";
       int textWidth = this.field_22793.method_1727(label);
       int textX = this.langButtonX + (this.langButtonW - textWidth) / 2;
-      int buttonY = this.langButtonY;
-      int buttonH = this.langButtonH;
-      Objects.requireNonNull(this.field_22793);
-      int textY = buttonY + (buttonH - 9) / 2;
+      int textY = this.langButtonY + (this.langButtonH - this.field_22793.field_2000) / 2;
       context.method_25303(this.field_22793, label, textX, textY, -1511692);
    }
 
@@ -491,12 +487,9 @@ public final class EvleFenScreen extends class_437 {
                context.method_25294(this.x, ry, this.x + this.width, ry + this.height, 443251338);
             }
 
-            int rowY = ry;
-            int rowHeight = this.height;
-            Objects.requireNonNull(EvleFenScreen.this.field_22793);
             // Centres a 9-pixel line in the row. A 22-high row gives an offset of (22 - 9) / 2 =
             // 6.
-            int textY = rowY + (rowHeight - 9) / 2;
+            int textY = ry + (this.height - EvleFenScreen.this.field_22793.field_2000) / 2;
             context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x + 4, textY, -1511692);
             boolean enabled = this.getter.getAsBoolean();
             int toggleX = this.x + this.width - 70;
@@ -507,11 +500,7 @@ public final class EvleFenScreen extends class_437 {
             class_2561 value = enabled ? ModLanguage.t("evlefen.value.on") : ModLanguage.t("evlefen.value.off");
             int valueWidth = EvleFenScreen.this.field_22793.method_27525(value);
             int valueX = toggleX + (70 - valueWidth) / 2;
-            rowY = ry;
-            rowHeight = this.height;
-            Objects.requireNonNull(EvleFenScreen.this.field_22793);
-            int valueY = rowY + (rowHeight - 9) / 2;
-            context.method_27535(EvleFenScreen.this.field_22793, value, valueX, valueY, -1511692);
+            context.method_27535(EvleFenScreen.this.field_22793, value, valueX, textY, -1511692);
          }
       }
 
@@ -552,10 +541,7 @@ public final class EvleFenScreen extends class_437 {
                context.method_25294(this.x, ry, this.x + this.width, ry + this.height, 443251338);
             }
 
-            int rowY = ry;
-            int rowHeight = this.height;
-            Objects.requireNonNull(EvleFenScreen.this.field_22793);
-            int textY = rowY + (rowHeight - 9) / 2;
+            int textY = ry + (this.height - EvleFenScreen.this.field_22793.field_2000) / 2;
             context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x + 4, textY, -1511692);
             int valueX = this.x + this.width - 46;
             int sliderX = valueX - 8 - 140;
@@ -693,10 +679,7 @@ public final class EvleFenScreen extends class_437 {
                context.method_25294(this.x, ry, this.x + this.width, ry + this.height, 443251338);
             }
 
-            int rowY = ry;
-            int rowHeight = this.height;
-            Objects.requireNonNull(EvleFenScreen.this.field_22793);
-            int textY = rowY + (rowHeight - 9) / 2;
+            int textY = ry + (this.height - EvleFenScreen.this.field_22793.field_2000) / 2;
             context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x + 4, textY, -1511692);
             int boxX = this.x + this.width - 14;
             int boxY = ry + (this.height - 14) / 2;
@@ -740,10 +723,7 @@ public final class EvleFenScreen extends class_437 {
                context.method_25294(this.x, ry, this.x + this.width, ry + this.height, 443251338);
             }
 
-            int rowY = ry;
-            int rowHeight = this.height;
-            Objects.requireNonNull(EvleFenScreen.this.field_22793);
-            int textY = rowY + (rowHeight - 9) / 2;
+            int textY = ry + (this.height - EvleFenScreen.this.field_22793.field_2000) / 2;
             context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x + 4, textY, -1511692);
             int boxX = this.x + this.width - 120;
             int boxY = ry + 3;
@@ -762,12 +742,8 @@ public final class EvleFenScreen extends class_437 {
 
             int keyTextWidth = EvleFenScreen.this.field_22793.method_27525(keyText);
             int keyTextX = boxX + (120 - keyTextWidth) / 2;
-            rowY = ry;
-            rowHeight = this.height;
-            Objects.requireNonNull(EvleFenScreen.this.field_22793);
-            int keyTextY = rowY + (rowHeight - 9) / 2;
             int keyColor = editing ? -867201857 : -1511692;
-            context.method_27535(EvleFenScreen.this.field_22793, keyText, keyTextX, keyTextY, keyColor);
+            context.method_27535(EvleFenScreen.this.field_22793, keyText, keyTextX, textY, keyColor);
          }
       }
 
@@ -802,10 +778,7 @@ public final class EvleFenScreen extends class_437 {
       public void render(class_332 context, int mouseX, int mouseY, float delta) {
          if (this.isVisible()) {
             int ry = this.renderY();
-            int rowY = ry;
-            int rowHeight = this.height;
-            Objects.requireNonNull(EvleFenScreen.this.field_22793);
-            int textY = rowY + (rowHeight - 9) / 2;
+            int textY = ry + (this.height - EvleFenScreen.this.field_22793.field_2000) / 2;
             // Drawn at the row edge without the 4-pixel indent of option labels, so section
             // headers stand out.
             context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x, textY, -5785914);
