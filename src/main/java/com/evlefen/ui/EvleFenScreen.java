@@ -27,17 +27,17 @@ public final class EvleFenScreen extends class_437 {
    private static final int ROW_GAP = 6;
    private static final int PADDING = 16;
    private static final int MIN_PANEL_HEIGHT = 220;
-   private static final int COLOR_BACKDROP = -2012738542;
-   private static final int COLOR_PANEL = -870636496;
-   private static final int COLOR_PANEL_BORDER = 1716149874;
-   private static final int COLOR_ROW_HOVER = 443251338;
-   private static final int COLOR_TEXT = -1511692;
-   private static final int COLOR_TEXT_DIM = -5785914;
-   private static final int COLOR_BOX_BG = 1292768283;
-   private static final int COLOR_BOX_BORDER = -2142215566;
-   private static final int COLOR_ACCENT = -867201857;
-   private static final int COLOR_ACCENT_SOFT = 1716489407;
-   private static final int COLOR_SCROLLBAR = -2142270273;
+   private static final int COLOR_BACKDROP = 0x88080C12;
+   private static final int COLOR_PANEL = 0xCC1B2430;
+   private static final int COLOR_PANEL_BORDER = 0x664A5E72;
+   private static final int COLOR_ROW_HOVER = 0x1A6B7A8A;
+   private static final int COLOR_TEXT = 0xFFE8EEF4;
+   private static final int COLOR_TEXT_DIM = 0xFFA7B6C6;
+   private static final int COLOR_BOX_BG = 0x4D0E141B;
+   private static final int COLOR_BOX_BORDER = 0x80506272;
+   private static final int COLOR_ACCENT = 0xCC4F8CBF;
+   private static final int COLOR_ACCENT_SOFT = 0x664F8CBF;
+   private static final int COLOR_SCROLLBAR = 0x804F8CBF;
    private final class_437 parent;
    private final List<EvleFenScreen.Row> rows = new ArrayList<>();
    private int panelX;
@@ -95,16 +95,16 @@ public final class EvleFenScreen extends class_437 {
 
    @Override
    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-      context.method_25294(0, 0, this.field_22789, this.field_22790, -2012738542);
-      context.method_25294(this.panelX, this.panelY, this.panelX + this.panelWidth, this.panelY + this.panelHeight, -870636496);
-      this.drawBorder(context, this.panelX, this.panelY, this.panelWidth, this.panelHeight, 1716149874);
-      int titleX = this.panelX + 16;
+      context.method_25294(0, 0, this.field_22789, this.field_22790, COLOR_BACKDROP);
+      context.method_25294(this.panelX, this.panelY, this.panelX + this.panelWidth, this.panelY + this.panelHeight, COLOR_PANEL);
+      this.drawBorder(context, this.panelX, this.panelY, this.panelWidth, this.panelHeight, COLOR_PANEL_BORDER);
+      int titleX = this.panelX + PADDING;
       int titleY = this.panelY + 8;
-      context.method_27535(this.field_22793, ModLanguage.t("evlefen.screen.title"), titleX, titleY, -1511692);
+      context.method_27535(this.field_22793, ModLanguage.t("evlefen.screen.title"), titleX, titleY, COLOR_TEXT);
       this.drawLanguageButton(context, mouseX, mouseY);
       // Rows are drawn between this call and method_44380, bounded by the content viewport. Partly
       // scrolled rows are cut at its edges instead of spilling over the title or bottom padding.
-      context.method_44379(this.panelX + 16, this.contentTop, this.panelX + this.panelWidth - 16, this.contentTop + this.viewportHeight);
+      context.method_44379(this.panelX + PADDING, this.contentTop, this.panelX + this.panelWidth - PADDING, this.contentTop + this.viewportHeight);
 
       for (EvleFenScreen.Row row : this.rows) {
          row.render(context, mouseX, mouseY, delta);
@@ -185,7 +185,7 @@ public final class EvleFenScreen extends class_437 {
       // unchanged.
       if (this.maxScroll <= 0) {
          return super.method_25401(mouseX, mouseY, horizontalAmount, verticalAmount);
-      } else if (!this.isInside(mouseX, mouseY, this.panelX + 16, this.contentTop, this.panelWidth - 32, this.viewportHeight)) {
+      } else if (!this.isInside(mouseX, mouseY, this.panelX + PADDING, this.contentTop, this.panelWidth - 2 * PADDING, this.viewportHeight)) {
          return super.method_25401(mouseX, mouseY, horizontalAmount, verticalAmount);
       } else {
          // One wheel step of 1.0 moves 18 pixels, and a positive amount scrolls toward the top.
@@ -370,49 +370,49 @@ public final class EvleFenScreen extends class_437 {
    private void layoutRows() {
       // 20 pixels margin each side, capped at 440. On a 300-wide screen the panel is 260 and rows
       // get 228.
-      this.panelWidth = Math.min(440, this.field_22789 - 40);
+      this.panelWidth = Math.min(PANEL_MAX_WIDTH, this.field_22789 - 40);
       this.contentHeight = 0;
 
       for(int i = 0; i < this.rows.size(); ++i) {
          this.contentHeight += this.rows.get(i).getHeight();
          if (i < this.rows.size() - 1) {
-            this.contentHeight += 6;
+            this.contentHeight += ROW_GAP;
          }
       }
 
       // Height wanted for all rows is 16 padding plus 22 title, then the content, then 16 bottom
       // padding. With the current 26 rows: four labels at 16 and 22 rows at 22 give 548. Adding 25
       // gaps of 6 gives 698, so 752 is wanted.
-      int desiredHeight = 38 + this.contentHeight + 16;
+      int desiredHeight = PADDING + TITLE_HEIGHT + this.contentHeight + PADDING;
       int maxPanelHeight = this.field_22790 - 20;
       // Capped at screen height minus 20, but never below 220 unless the screen itself is shorter.
       // On a 480-high screen the panel is 460, the viewport 406 and maxScroll 698 - 406 = 292.
-      int minPanelHeight = Math.min(220, maxPanelHeight);
+      int minPanelHeight = Math.min(MIN_PANEL_HEIGHT, maxPanelHeight);
       this.panelHeight = Math.min(desiredHeight, maxPanelHeight);
       this.panelHeight = Math.max(this.panelHeight, minPanelHeight);
       this.panelX = (this.field_22789 - this.panelWidth) / 2;
       this.panelY = (this.field_22790 - this.panelHeight) / 2;
-      this.contentTop = this.panelY + 16 + 22;
-      this.viewportHeight = this.panelHeight - 16 - 22 - 16;
+      this.contentTop = this.panelY + PADDING + TITLE_HEIGHT;
+      this.viewportHeight = this.panelHeight - PADDING - TITLE_HEIGHT - PADDING;
       this.maxScroll = Math.max(0, this.contentHeight - this.viewportHeight);
       // Re-clamped because a rebuild or resize can shrink maxScroll below the scroll kept from
       // before.
       this.scrollOffset = class_3532.method_15340(this.scrollOffset, 0, this.maxScroll);
-      int contentWidth = this.panelWidth - 32;
+      int contentWidth = this.panelWidth - 2 * PADDING;
       int cursorY = this.contentTop;
-      int rowX = this.panelX + 16;
+      int rowX = this.panelX + PADDING;
 
       for (EvleFenScreen.Row row : this.rows) {
          // Rows get their unscrolled layout position. Scrolling is applied only at draw and
          // hit-test time through renderY.
          row.setBounds(rowX, cursorY, contentWidth, row.getHeight());
-         cursorY += row.getHeight() + 6;
+         cursorY += row.getHeight() + ROW_GAP;
       }
 
       this.langButtonW = 40;
       this.langButtonH = 16;
       // The button is 40x16, placed at the top right inside the side padding.
-      this.langButtonX = this.panelX + this.panelWidth - 16 - this.langButtonW;
+      this.langButtonX = this.panelX + this.panelWidth - PADDING - this.langButtonW;
       this.langButtonY = this.panelY + 6;
    }
 
@@ -429,27 +429,27 @@ public final class EvleFenScreen extends class_437 {
          int trackX = this.panelX + this.panelWidth - 6;
          int trackY = this.contentTop;
          int trackH = this.viewportHeight;
-         context.method_25294(trackX, trackY, trackX + 3, trackY + trackH, 1292768283);
+         context.method_25294(trackX, trackY, trackX + 3, trackY + trackH, COLOR_BOX_BG);
          // The track is the viewport itself, so the thumb is viewport² / content, but never
          // shorter than 24. For 406 and 698 that is 236, leaving 170 pixels of travel.
          int thumbH = Math.max(24, (int)((float)trackH * ((float)this.viewportHeight / (float)this.contentHeight)));
          int thumbRange = trackH - thumbH;
          int thumbY = trackY + (int)((float)thumbRange * ((float)this.scrollOffset / (float)this.maxScroll));
-         context.method_25294(trackX, thumbY, trackX + 3, thumbY + thumbH, -2142270273);
+         context.method_25294(trackX, thumbY, trackX + 3, thumbY + thumbH, COLOR_SCROLLBAR);
       }
    }
 
    private void drawLanguageButton(class_332 context, int mouseX, int mouseY) {
       boolean hovered = this.isInside((double)mouseX, (double)mouseY, this.langButtonX, this.langButtonY, this.langButtonW, this.langButtonH);
-      int bg = hovered ? -867201857 : 1716489407;
+      int bg = hovered ? COLOR_ACCENT : COLOR_ACCENT_SOFT;
       context.method_25294(this.langButtonX, this.langButtonY, this.langButtonX + this.langButtonW, this.langButtonY + this.langButtonH, bg);
-      this.drawBorder(context, this.langButtonX, this.langButtonY, this.langButtonW, this.langButtonH, -2142215566);
+      this.drawBorder(context, this.langButtonX, this.langButtonY, this.langButtonW, this.langButtonH, COLOR_BOX_BORDER);
       // Shows "RU" only for "ru_ru". Every other language shows "EN".
       String label = "ru_ru".equals(ModLanguage.getCurrentLanguage()) ? "RU" : "EN";
       int textWidth = this.field_22793.method_1727(label);
       int textX = this.langButtonX + (this.langButtonW - textWidth) / 2;
       int textY = this.langButtonY + (this.langButtonH - this.field_22793.field_2000) / 2;
-      context.method_25303(this.field_22793, label, textX, textY, -1511692);
+      context.method_25303(this.field_22793, label, textX, textY, COLOR_TEXT);
    }
 
    private void toggleLanguage() {
@@ -473,7 +473,7 @@ public final class EvleFenScreen extends class_437 {
       private final Consumer<Boolean> setter;
 
       private ToggleRow(final class_2561 label, final BooleanSupplier getter, final Consumer<Boolean> setter) {
-         super(22);
+         super(ROW_HEIGHT);
          this.label = label;
          this.getter = getter;
          this.setter = setter;
@@ -484,23 +484,23 @@ public final class EvleFenScreen extends class_437 {
          if (this.isVisible()) {
             int ry = this.renderY();
             if (this.isHovered((double)mouseX, (double)mouseY)) {
-               context.method_25294(this.x, ry, this.x + this.width, ry + this.height, 443251338);
+               context.method_25294(this.x, ry, this.x + this.width, ry + this.height, COLOR_ROW_HOVER);
             }
 
             // Centres a 9-pixel line in the row. A 22-high row gives an offset of (22 - 9) / 2 =
             // 6.
             int textY = ry + (this.height - EvleFenScreen.this.field_22793.field_2000) / 2;
-            context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x + 4, textY, -1511692);
+            context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x + 4, textY, COLOR_TEXT);
             boolean enabled = this.getter.getAsBoolean();
-            int toggleX = this.x + this.width - 70;
-            int toggleY = ry + (this.height - 14) / 2;
-            int bg = enabled ? -867201857 : 1292768283;
-            context.method_25294(toggleX, toggleY, toggleX + 70, toggleY + 14, bg);
-            EvleFenScreen.this.drawBorder(context, toggleX, toggleY, 70, 14, -2142215566);
+            int toggleX = this.x + this.width - TOGGLE_WIDTH;
+            int toggleY = ry + (this.height - TOGGLE_HEIGHT) / 2;
+            int bg = enabled ? COLOR_ACCENT : COLOR_BOX_BG;
+            context.method_25294(toggleX, toggleY, toggleX + TOGGLE_WIDTH, toggleY + TOGGLE_HEIGHT, bg);
+            EvleFenScreen.this.drawBorder(context, toggleX, toggleY, TOGGLE_WIDTH, TOGGLE_HEIGHT, COLOR_BOX_BORDER);
             class_2561 value = enabled ? ModLanguage.t("evlefen.value.on") : ModLanguage.t("evlefen.value.off");
             int valueWidth = EvleFenScreen.this.field_22793.method_27525(value);
-            int valueX = toggleX + (70 - valueWidth) / 2;
-            context.method_27535(EvleFenScreen.this.field_22793, value, valueX, textY, -1511692);
+            int valueX = toggleX + (TOGGLE_WIDTH - valueWidth) / 2;
+            context.method_27535(EvleFenScreen.this.field_22793, value, valueX, textY, COLOR_TEXT);
          }
       }
 
@@ -527,7 +527,7 @@ public final class EvleFenScreen extends class_437 {
       private String editBuffer = "";
 
       private SliderRow(final class_2561 label, final EvleFenScreen.FloatGetter getter, final EvleFenScreen.FloatSetter setter) {
-         super(22);
+         super(ROW_HEIGHT);
          this.label = label;
          this.getter = getter;
          this.setter = setter;
@@ -538,30 +538,30 @@ public final class EvleFenScreen extends class_437 {
          if (this.isVisible()) {
             int ry = this.renderY();
             if (this.isHovered((double)mouseX, (double)mouseY)) {
-               context.method_25294(this.x, ry, this.x + this.width, ry + this.height, 443251338);
+               context.method_25294(this.x, ry, this.x + this.width, ry + this.height, COLOR_ROW_HOVER);
             }
 
             int textY = ry + (this.height - EvleFenScreen.this.field_22793.field_2000) / 2;
-            context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x + 4, textY, -1511692);
-            int valueX = this.x + this.width - 46;
-            int sliderX = valueX - 8 - 140;
-            int sliderY = ry + (this.height - 6) / 2;
+            context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x + 4, textY, COLOR_TEXT);
+            int valueX = this.x + this.width - VALUE_WIDTH;
+            int sliderX = valueX - 8 - SLIDER_WIDTH;
+            int sliderY = ry + (this.height - SLIDER_HEIGHT) / 2;
             float value = class_3532.method_15363(this.getter.get(), 0.0F, 1.0F);
             // The stored value is clamped only for display. With 0.5, 70 of the 140 pixels are
             // filled.
-            int filled = Math.round(value * 140.0F);
-            context.method_25294(sliderX, sliderY, sliderX + 140, sliderY + 6, 1292768283);
-            context.method_25294(sliderX, sliderY, sliderX + filled, sliderY + 6, 1716489407);
+            int filled = Math.round(value * SLIDER_WIDTH);
+            context.method_25294(sliderX, sliderY, sliderX + SLIDER_WIDTH, sliderY + SLIDER_HEIGHT, COLOR_BOX_BG);
+            context.method_25294(sliderX, sliderY, sliderX + filled, sliderY + SLIDER_HEIGHT, COLOR_ACCENT_SOFT);
             // The knob is 4 wide and centred on the fill edge, clamped inside the 140-pixel track.
             // At 0 it sits at the track start, at 1.0 it sits at the last 4 pixels.
-            int knobX = class_3532.method_15340(sliderX + filled - 2, sliderX, sliderX + 140 - 4);
-            context.method_25294(knobX, sliderY - 2, knobX + 4, sliderY + 6 + 2, -867201857);
-            context.method_25294(valueX, ry + 3, valueX + 46, ry + this.height - 3, 1292768283);
-            EvleFenScreen.this.drawBorder(context, valueX, ry + 3, 46, this.height - 6, -2142215566);
+            int knobX = class_3532.method_15340(sliderX + filled - 2, sliderX, sliderX + SLIDER_WIDTH - 4);
+            context.method_25294(knobX, sliderY - 2, knobX + 4, sliderY + SLIDER_HEIGHT + 2, COLOR_ACCENT);
+            context.method_25294(valueX, ry + 3, valueX + VALUE_WIDTH, ry + this.height - 3, COLOR_BOX_BG);
+            EvleFenScreen.this.drawBorder(context, valueX, ry + 3, VALUE_WIDTH, this.height - 6, COLOR_BOX_BORDER);
             String percent = this.editing ? this.editBuffer : Math.round(value * 100.0F) + "%";
             int percentWidth = EvleFenScreen.this.field_22793.method_1727(percent);
-            int percentX = valueX + (46 - percentWidth) / 2;
-            context.method_25303(EvleFenScreen.this.field_22793, percent, percentX, textY, -1511692);
+            int percentX = valueX + (VALUE_WIDTH - percentWidth) / 2;
+            context.method_25303(EvleFenScreen.this.field_22793, percent, percentX, textY, COLOR_TEXT);
          }
       }
 
@@ -586,20 +586,20 @@ public final class EvleFenScreen extends class_437 {
       private void setValueFromMouse(double mouseX) {
          // Must match the geometry in render: value box 46 wide at the right, an 8-pixel gap, then
          // the track.
-         int valueX = this.x + this.width - 46;
-         int sliderX = valueX - 8 - 140;
+         int valueX = this.x + this.width - VALUE_WIDTH;
+         int sliderX = valueX - 8 - SLIDER_WIDTH;
          // Maps the cursor onto the 140-pixel track. 35 pixels right of its start gives 0.25, and
          // positions past either end clamp to 0 or 1.
-         float value = (float)((mouseX - (double)sliderX) / 140.0);
+         float value = (float)((mouseX - (double)sliderX) / SLIDER_WIDTH);
          this.setter.set(class_3532.method_15363(value, 0.0F, 1.0F));
       }
 
       private boolean isValueBox(double mouseX, double mouseY) {
          int ry = this.renderY();
-         int valueX = this.x + this.width - 46;
+         int valueX = this.x + this.width - VALUE_WIDTH;
          int valueY = ry + 3;
          int valueH = this.height - 6;
-         return mouseX >= (double)valueX && mouseX < (double)(valueX + 46) && mouseY >= (double)valueY && mouseY < (double)(valueY + valueH);
+         return mouseX >= (double)valueX && mouseX < (double)(valueX + VALUE_WIDTH) && mouseY >= (double)valueY && mouseY < (double)(valueY + valueH);
       }
 
       private void startEditing() {
@@ -665,7 +665,7 @@ public final class EvleFenScreen extends class_437 {
       private final Consumer<Boolean> setter;
 
       private CheckboxRow(final class_2561 label, final BooleanSupplier getter, final Consumer<Boolean> setter) {
-         super(22);
+         super(ROW_HEIGHT);
          this.label = label;
          this.getter = getter;
          this.setter = setter;
@@ -676,17 +676,17 @@ public final class EvleFenScreen extends class_437 {
          if (this.isVisible()) {
             int ry = this.renderY();
             if (this.isHovered((double)mouseX, (double)mouseY)) {
-               context.method_25294(this.x, ry, this.x + this.width, ry + this.height, 443251338);
+               context.method_25294(this.x, ry, this.x + this.width, ry + this.height, COLOR_ROW_HOVER);
             }
 
             int textY = ry + (this.height - EvleFenScreen.this.field_22793.field_2000) / 2;
-            context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x + 4, textY, -1511692);
-            int boxX = this.x + this.width - 14;
-            int boxY = ry + (this.height - 14) / 2;
-            context.method_25294(boxX, boxY, boxX + 14, boxY + 14, 1292768283);
-            EvleFenScreen.this.drawBorder(context, boxX, boxY, 14, 14, -2142215566);
+            context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x + 4, textY, COLOR_TEXT);
+            int boxX = this.x + this.width - BOX_SIZE;
+            int boxY = ry + (this.height - BOX_SIZE) / 2;
+            context.method_25294(boxX, boxY, boxX + BOX_SIZE, boxY + BOX_SIZE, COLOR_BOX_BG);
+            EvleFenScreen.this.drawBorder(context, boxX, boxY, BOX_SIZE, BOX_SIZE, COLOR_BOX_BORDER);
             if (this.getter.getAsBoolean()) {
-               context.method_25294(boxX + 2, boxY + 2, boxX + 14 - 2, boxY + 14 - 2, -867201857);
+               context.method_25294(boxX + 2, boxY + 2, boxX + BOX_SIZE - 2, boxY + BOX_SIZE - 2, COLOR_ACCENT);
             }
          }
       }
@@ -710,7 +710,7 @@ public final class EvleFenScreen extends class_437 {
       private final class_304 binding;
 
       private KeybindRow(final class_2561 label, final class_304 binding) {
-         super(22);
+         super(ROW_HEIGHT);
          this.label = label;
          this.binding = binding;
       }
@@ -720,16 +720,16 @@ public final class EvleFenScreen extends class_437 {
          if (this.isVisible()) {
             int ry = this.renderY();
             if (this.isHovered((double)mouseX, (double)mouseY)) {
-               context.method_25294(this.x, ry, this.x + this.width, ry + this.height, 443251338);
+               context.method_25294(this.x, ry, this.x + this.width, ry + this.height, COLOR_ROW_HOVER);
             }
 
             int textY = ry + (this.height - EvleFenScreen.this.field_22793.field_2000) / 2;
-            context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x + 4, textY, -1511692);
-            int boxX = this.x + this.width - 120;
-            int boxY = ry + 3;
-            int boxH = this.height - 6;
-            context.method_25294(boxX, boxY, boxX + 120, boxY + boxH, 1292768283);
-            EvleFenScreen.this.drawBorder(context, boxX, boxY, 120, boxH, -2142215566);
+            context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x + 4, textY, COLOR_TEXT);
+            int boxX = this.x + this.width - BOX_WIDTH;
+            int boxY = ry + BOX_PADDING;
+            int boxH = this.height - 2 * BOX_PADDING;
+            context.method_25294(boxX, boxY, boxX + BOX_WIDTH, boxY + boxH, COLOR_BOX_BG);
+            EvleFenScreen.this.drawBorder(context, boxX, boxY, BOX_WIDTH, boxH, COLOR_BOX_BORDER);
             boolean editing = this.binding != null && this.binding == EvleFenScreen.this.editingBinding;
             class_2561 keyText;
             if (this.binding == null) {
@@ -741,8 +741,8 @@ public final class EvleFenScreen extends class_437 {
             }
 
             int keyTextWidth = EvleFenScreen.this.field_22793.method_27525(keyText);
-            int keyTextX = boxX + (120 - keyTextWidth) / 2;
-            int keyColor = editing ? -867201857 : -1511692;
+            int keyTextX = boxX + (BOX_WIDTH - keyTextWidth) / 2;
+            int keyColor = editing ? COLOR_ACCENT : COLOR_TEXT;
             context.method_27535(EvleFenScreen.this.field_22793, keyText, keyTextX, textY, keyColor);
          }
       }
@@ -752,10 +752,10 @@ public final class EvleFenScreen extends class_437 {
          // A null binding is shown as unassigned and never enters capture. Only clicks inside the
          // 120-wide key box start capture, not the rest of the row.
          if (button == 0 && this.binding != null && this.isHovered(mouseX, mouseY)) {
-            int boxX = this.x + this.width - 120;
-            int boxY = this.renderY() + 3;
-            int boxH = this.height - 6;
-            if (mouseX >= (double)boxX && mouseX < (double)(boxX + 120) && mouseY >= (double)boxY && mouseY < (double)(boxY + boxH)) {
+            int boxX = this.x + this.width - BOX_WIDTH;
+            int boxY = this.renderY() + BOX_PADDING;
+            int boxH = this.height - 2 * BOX_PADDING;
+            if (mouseX >= (double)boxX && mouseX < (double)(boxX + BOX_WIDTH) && mouseY >= (double)boxY && mouseY < (double)(boxY + boxH)) {
                EvleFenScreen.this.editingBinding = this.binding;
                return true;
             }
@@ -770,7 +770,7 @@ public final class EvleFenScreen extends class_437 {
 
       private LabelRow(final class_2561 label) {
          // Section labels are 16 high and keep the base no-op click, so they never consume input.
-         super(16);
+         super(LABEL_HEIGHT);
          this.label = label;
       }
 
@@ -781,7 +781,7 @@ public final class EvleFenScreen extends class_437 {
             int textY = ry + (this.height - EvleFenScreen.this.field_22793.field_2000) / 2;
             // Drawn at the row edge without the 4-pixel indent of option labels, so section
             // headers stand out.
-            context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x, textY, -5785914);
+            context.method_27535(EvleFenScreen.this.field_22793, this.label, this.x, textY, COLOR_TEXT_DIM);
          }
       }
    }
