@@ -432,15 +432,15 @@ public final class EvleFenScreen extends class_437 {
          context.method_25294(trackX, trackY, trackX + 3, trackY + trackH, COLOR_BOX_BG);
          // The track is the viewport itself, so the thumb is viewport² / content, but never
          // shorter than 24. For 406 and 698 that is 236, leaving 170 pixels of travel.
-         int thumbH = Math.max(24, (int)((float)trackH * ((float)this.viewportHeight / (float)this.contentHeight)));
+         int thumbH = Math.max(24, (int)(trackH * ((float)this.viewportHeight / this.contentHeight)));
          int thumbRange = trackH - thumbH;
-         int thumbY = trackY + (int)((float)thumbRange * ((float)this.scrollOffset / (float)this.maxScroll));
+         int thumbY = trackY + (int)(thumbRange * ((float)this.scrollOffset / this.maxScroll));
          context.method_25294(trackX, thumbY, trackX + 3, thumbY + thumbH, COLOR_SCROLLBAR);
       }
    }
 
    private void drawLanguageButton(class_332 context, int mouseX, int mouseY) {
-      boolean hovered = this.isInside((double)mouseX, (double)mouseY, this.langButtonX, this.langButtonY, this.langButtonW, this.langButtonH);
+      boolean hovered = this.isInside(mouseX, mouseY, this.langButtonX, this.langButtonY, this.langButtonW, this.langButtonH);
       int bg = hovered ? COLOR_ACCENT : COLOR_ACCENT_SOFT;
       context.method_25294(this.langButtonX, this.langButtonY, this.langButtonX + this.langButtonW, this.langButtonY + this.langButtonH, bg);
       this.drawBorder(context, this.langButtonX, this.langButtonY, this.langButtonW, this.langButtonH, COLOR_BOX_BORDER);
@@ -462,7 +462,7 @@ public final class EvleFenScreen extends class_437 {
    }
 
    private boolean isInside(double mouseX, double mouseY, int x, int y, int w, int h) {
-      return mouseX >= (double)x && mouseX < (double)(x + w) && mouseY >= (double)y && mouseY < (double)(y + h);
+      return mouseX >= x && mouseX < x + w && mouseY >= y && mouseY < y + h;
    }
 
    private final class ToggleRow extends EvleFenScreen.Row {
@@ -483,7 +483,7 @@ public final class EvleFenScreen extends class_437 {
       public void render(class_332 context, int mouseX, int mouseY, float delta) {
          if (this.isVisible()) {
             int ry = this.renderY();
-            if (this.isHovered((double)mouseX, (double)mouseY)) {
+            if (this.isHovered(mouseX, mouseY)) {
                context.method_25294(this.x, ry, this.x + this.width, ry + this.height, COLOR_ROW_HOVER);
             }
 
@@ -537,7 +537,7 @@ public final class EvleFenScreen extends class_437 {
       public void render(class_332 context, int mouseX, int mouseY, float delta) {
          if (this.isVisible()) {
             int ry = this.renderY();
-            if (this.isHovered((double)mouseX, (double)mouseY)) {
+            if (this.isHovered(mouseX, mouseY)) {
                context.method_25294(this.x, ry, this.x + this.width, ry + this.height, COLOR_ROW_HOVER);
             }
 
@@ -590,7 +590,7 @@ public final class EvleFenScreen extends class_437 {
          int sliderX = valueX - 8 - SLIDER_WIDTH;
          // Maps the cursor onto the 140-pixel track. 35 pixels right of its start gives 0.25, and
          // positions past either end clamp to 0 or 1.
-         float value = (float)((mouseX - (double)sliderX) / SLIDER_WIDTH);
+         float value = (float)((mouseX - sliderX) / SLIDER_WIDTH);
          this.setter.set(class_3532.method_15363(value, 0.0F, 1.0F));
       }
 
@@ -599,7 +599,7 @@ public final class EvleFenScreen extends class_437 {
          int valueX = this.x + this.width - VALUE_WIDTH;
          int valueY = ry + 3;
          int valueH = this.height - 6;
-         return mouseX >= (double)valueX && mouseX < (double)(valueX + VALUE_WIDTH) && mouseY >= (double)valueY && mouseY < (double)(valueY + valueH);
+         return mouseX >= valueX && mouseX < valueX + VALUE_WIDTH && mouseY >= valueY && mouseY < valueY + valueH;
       }
 
       private void startEditing() {
@@ -642,7 +642,7 @@ public final class EvleFenScreen extends class_437 {
                try {
                   int value = Integer.parseInt(this.editBuffer);
                   value = class_3532.method_15340(value, 0, 100);
-                  this.setter.set((float)value / 100.0F);
+                  this.setter.set(value / 100.0F);
                } catch (NumberFormatException e) {
                }
             }
@@ -675,7 +675,7 @@ public final class EvleFenScreen extends class_437 {
       public void render(class_332 context, int mouseX, int mouseY, float delta) {
          if (this.isVisible()) {
             int ry = this.renderY();
-            if (this.isHovered((double)mouseX, (double)mouseY)) {
+            if (this.isHovered(mouseX, mouseY)) {
                context.method_25294(this.x, ry, this.x + this.width, ry + this.height, COLOR_ROW_HOVER);
             }
 
@@ -719,7 +719,7 @@ public final class EvleFenScreen extends class_437 {
       public void render(class_332 context, int mouseX, int mouseY, float delta) {
          if (this.isVisible()) {
             int ry = this.renderY();
-            if (this.isHovered((double)mouseX, (double)mouseY)) {
+            if (this.isHovered(mouseX, mouseY)) {
                context.method_25294(this.x, ry, this.x + this.width, ry + this.height, COLOR_ROW_HOVER);
             }
 
@@ -755,7 +755,7 @@ public final class EvleFenScreen extends class_437 {
             int boxX = this.x + this.width - BOX_WIDTH;
             int boxY = this.renderY() + BOX_PADDING;
             int boxH = this.height - 2 * BOX_PADDING;
-            if (mouseX >= (double)boxX && mouseX < (double)(boxX + BOX_WIDTH) && mouseY >= (double)boxY && mouseY < (double)(boxY + boxH)) {
+            if (mouseX >= boxX && mouseX < boxX + BOX_WIDTH && mouseY >= boxY && mouseY < boxY + boxH) {
                EvleFenScreen.this.editingBinding = this.binding;
                return true;
             }
@@ -818,7 +818,7 @@ public final class EvleFenScreen extends class_437 {
          int ry = this.renderY();
          // Anything outside the viewport band is rejected before the row bounds are checked. A row
          // scrolled under the title or bottom padding cannot take hover or clicks there.
-         return mouseY < (double)EvleFenScreen.this.contentTop || mouseY > (double)(EvleFenScreen.this.contentTop + EvleFenScreen.this.viewportHeight) ? false : mouseX >= (double)this.x && mouseX < (double)(this.x + this.width) && mouseY >= (double)ry && mouseY < (double)(ry + this.height);
+         return mouseY >= EvleFenScreen.this.contentTop && mouseY <= EvleFenScreen.this.contentTop + EvleFenScreen.this.viewportHeight && mouseX >= this.x && mouseX < this.x + this.width && mouseY >= ry && mouseY < ry + this.height;
       }
 
       protected boolean isVisible() {
