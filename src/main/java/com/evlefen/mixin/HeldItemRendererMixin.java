@@ -47,7 +47,7 @@ public abstract class HeldItemRendererMixin {
 					target = "Lnet/minecraft/class_759;method_3233(Lnet/minecraft/class_1309;Lnet/minecraft/class_1799;Lnet/minecraft/class_811;Lnet/minecraft/class_4587;Lnet/minecraft/class_11659;I)V"
 			)
 	)
-	private void evlefen$renderHandItemWithAlpha(class_759 instance, class_1309 entity, class_1799 stack,
+	private void evlefen$maybeHideHandItem(class_759 instance, class_1309 entity, class_1799 stack,
 													 class_811 context, class_4587 matrices,
 													 class_11659 queue, int light) {
 		if (HudHideState.shouldHideHandItem()) {
