@@ -599,7 +599,7 @@ public final class EvleFenScreen extends class_437 {
          int valueX = this.x + this.width - VALUE_WIDTH;
          int valueY = ry + 3;
          int valueH = this.height - 6;
-         return mouseX >= valueX && mouseX < valueX + VALUE_WIDTH && mouseY >= valueY && mouseY < valueY + valueH;
+         return EvleFenScreen.this.isInside(mouseX, mouseY, valueX, valueY, VALUE_WIDTH, valueH);
       }
 
       private void startEditing() {
@@ -755,7 +755,7 @@ public final class EvleFenScreen extends class_437 {
             int boxX = this.x + this.width - BOX_WIDTH;
             int boxY = this.renderY() + BOX_PADDING;
             int boxH = this.height - 2 * BOX_PADDING;
-            if (mouseX >= boxX && mouseX < boxX + BOX_WIDTH && mouseY >= boxY && mouseY < boxY + boxH) {
+            if (EvleFenScreen.this.isInside(mouseX, mouseY, boxX, boxY, BOX_WIDTH, boxH)) {
                EvleFenScreen.this.editingBinding = this.binding;
                return true;
             }
@@ -818,7 +818,7 @@ public final class EvleFenScreen extends class_437 {
          int ry = this.renderY();
          // Anything outside the viewport band is rejected before the row bounds are checked. A row
          // scrolled under the title or bottom padding cannot take hover or clicks there.
-         return mouseY >= EvleFenScreen.this.contentTop && mouseY <= EvleFenScreen.this.contentTop + EvleFenScreen.this.viewportHeight && mouseX >= this.x && mouseX < this.x + this.width && mouseY >= ry && mouseY < ry + this.height;
+         return mouseY >= EvleFenScreen.this.contentTop && mouseY <= EvleFenScreen.this.contentTop + EvleFenScreen.this.viewportHeight && EvleFenScreen.this.isInside(mouseX, mouseY, this.x, ry, this.width, this.height);
       }
 
       protected boolean isVisible() {
